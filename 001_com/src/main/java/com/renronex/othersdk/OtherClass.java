@@ -110,5 +110,6 @@ public class OtherClass {
 	}
 
 	public void onDestroy() {
+		SDK_qihoo.destroy(mActivity);
 	}
 }

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alsatra.gusdk.PhoneUtils;
 import com.ed.utils.QihooUserInfo;
 import com.ed.utils.QihooUserInfoTask;
 import com.ed.utils.SdkHttpListener;
@@ -36,7 +37,7 @@ public class SDK_qihoo {
 
 	protected static QihooUserInfo mUserInfo;
 
-	protected static final String APP_SERVER_URL_GET_USER = "https://openapi.360.cn/user/me.json?access_token=";
+	protected static String APP_SERVER_URL_GET_USER = "https://openapi.360.cn/user/me.json?access_token=";
 	protected static final QihooUserInfoTask mUserInfoTask = QihooUserInfoTask.newInstance();
 
 	protected interface QihooCallback {
@@ -53,9 +54,9 @@ public class SDK_qihoo {
 	protected static void init(Context c, Activity activity) {
 		
 		mContext = c;
-		GAME_NAME = TelephoneUtils.getStrValue(mContext, "gameName");
-		GAME_ENG_NAME = TelephoneUtils.getStrValue(mContext, "GAME_ENG_NAME");
-		if (TelephoneUtils.getStrValue(mContext, "ishengshu").equals("1")) {
+		GAME_NAME = PhoneUtils.getStrValue(mContext, "gameName");
+		GAME_ENG_NAME = PhoneUtils.getStrValue(mContext, "GAME_ENG_NAME");
+		if (PhoneUtils.getStrValue(mContext, "ishengshu").equals("1")) {
 			isLandScape = false;
 		}
 		

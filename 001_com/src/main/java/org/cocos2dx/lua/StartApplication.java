@@ -4,8 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renronex.core.AlsaTraApplication;
-import com.renronex.core.PhoneUtils;
+import com.alsatra.gusdk.AlsaTraApplication;
+import com.alsatra.gusdk.PhoneUtils;
 import com.renronex.othersdk.OtherClass;
 import com.secneo.mmb.Helper;
 import com.tencent.bugly.crashreport.CrashReport;
