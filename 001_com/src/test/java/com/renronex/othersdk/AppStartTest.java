@@ -81,7 +81,7 @@ public class AppStartTest {
 		ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
-		System.out.println("started: " + next[0].getComponent().getClassName());
+		System.out.println("StartActivity hands over to " + next[0].getComponent().getClassName());
 		game = Robolectric.buildActivity(AppActivity.class, next[0]).setup();
 		System.out.println("started: " + game.get().getClass().getName());
 		waitFor(() -> SDK_qihoo.QIHOO_USER_ID != null);
