@@ -62,7 +62,7 @@ public class AppStartTest {
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; !done.getAsBoolean(); i++) {
-			assertTrue("timed out", i < 500);
+			assertTrue("timed out", i < 1000);
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}

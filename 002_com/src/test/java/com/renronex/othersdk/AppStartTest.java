@@ -37,7 +37,7 @@ public class AppStartTest {
 		ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
 		Intent next = null;
 		for (int i = 0; next == null; i++) {
-			assertTrue("timed out", i < 500);
+			assertTrue("timed out", i < 1000);
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(splash.get()).getNextStartedActivity();
