@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -82,13 +84,7 @@ public class SDK_qihoo {
 		intent.putExtra("show_autologin_switch", true);           //是否显示切换账号按钮
 		intent.putExtra("hide_wellcom", false);                   //是否隐藏欢迎界面
 
-		try {
-			Thread.sleep(1000);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
-		}
-		
-		activity.runOnUiThread(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -137,7 +133,7 @@ public class SDK_qihoo {
 					}
 				});
 			}
-		});
+		}, 1000);
 		
 		
 	}

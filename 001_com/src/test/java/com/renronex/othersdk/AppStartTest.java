@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -63,7 +64,7 @@ public class AppStartTest {
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; !done.getAsBoolean(); i++) {
 			assertTrue("timed out", i < 1000);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
 	}
@@ -128,7 +129,7 @@ public class AppStartTest {
 		SDK_qihoo.TOKEN = "stale";
 		OtherClass.getInstance().pay("钻石", "6.00", activity);
 		assertEquals("access_token无效", toast());
-		assertNotNull(SDK_qihoo.TOKEN);
+		waitFor(() -> SDK_qihoo.TOKEN != null);
 		assertNotEquals("stale", SDK_qihoo.TOKEN);
 
 		SDK_qihoo.QIHOO_USER_ID = null;

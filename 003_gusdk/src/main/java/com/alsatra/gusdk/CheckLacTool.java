@@ -50,19 +50,20 @@ public class CheckLacTool {
 							Log.d("CellLac", "lac not  found ");
 							return -1;
 						}
-						// Loaded on first use only. Unfilled trailing bytes stay zero, and zero
-						// entries can never match because lac is at least 1 here.
+						// Kept once a read has ended without error. Unfilled trailing bytes stay
+						// zero, and zero entries can never match because lac is at least 1 here.
 						if (readByte == null) {
-							readByte = new byte[29580];// file_size=29580
+							byte[] table = new byte[29580];// file_size=29580
 							InputStream in = act.getResources().getAssets()
 									.open("d_cell.png");
 							int l = 0;
 							int offset = 0;
-							while ((l = in.read(readByte, offset, readByte.length
+							while ((l = in.read(table, offset, table.length
 									- offset)) > 0) {
 								offset += l;
 							}
 							in.close();
+							readByte = table;
 						}
 						// 每3个字节为一个lac值
 						for (int i = 0; i < readByte.length / 3; i++) {

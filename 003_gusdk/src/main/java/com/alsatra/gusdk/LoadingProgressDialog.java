@@ -37,7 +37,7 @@ public class LoadingProgressDialog extends Dialog {
 			// ARGB value: alpha 0x86 over dark grey.
 			mainLayout.setBackgroundColor(Color.parseColor("#86222222"));
 			ProgressBar progressBar = new ProgressBar(mContext);
-			progressBar.setProgressDrawable(NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png"));
+			progressBar.setIndeterminateDrawable(NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png"));
 			LayoutParams pbParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
 			pbParams.addRule(RelativeLayout.CENTER_IN_PARENT);

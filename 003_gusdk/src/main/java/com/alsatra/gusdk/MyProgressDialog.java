@@ -59,9 +59,9 @@ public class MyProgressDialog extends Dialog {
 			mainLayout.setLayoutParams(params);
 			this.setContentView(mainLayout);
 
-			// If this resource id does not resolve, the exception is caught, and the spinner and
-			// text are never added.
-			mainLayout.setBackgroundResource(2130837504);
+			// The app's build gives progress_bg its id, so it is looked up by name.
+			mainLayout.setBackgroundResource(mContext.getResources().getIdentifier("progress_bg",
+					"drawable", mContext.getPackageName()));
 			LinearLayout lly = new LinearLayout(mContext);
 			LayoutParams pbParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);

@@ -50,9 +50,10 @@ public class ShellTest {
 	@Test
 	public void loadingDialogShowsTheAssetSpinner() {
 		ProgressBar spinner = (ProgressBar) shown(new LoadingProgressDialog(AlsaTra.mActivity)).getChildAt(0);
-		assertTrue(spinner.getProgressDrawable() instanceof BitmapDrawable);
+		assertTrue(spinner.getIndeterminateDrawable() instanceof BitmapDrawable);
 	}
 
+	/** The test app's icon takes the first drawable id, so progress_bg has another. */
 	@Test
 	public void processingDialogShowsSpinnerAndText() {
 		ViewGroup main = shown(new MyProgressDialog(AlsaTra.mActivity));
