@@ -37,8 +37,8 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * The 360 app (jobs 1, 3, 5, 6, 11, 12) from the manifest's Application through StartActivity to
- * AppActivity, with the 360 SDK and user-info stand-ins.
+ * The 360 app from the manifest's Application through StartActivity to AppActivity, with the
+ * 360 SDK and user-info stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

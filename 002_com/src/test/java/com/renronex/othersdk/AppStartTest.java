@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.m4399.operate.SingleOperateCenter;
 
-/** The 4399 app (jobs 1, 3, 6, 13) from StartActivity to AppActivity, with the 4399 SDK stand-in. */
+/** The 4399 app from StartActivity to AppActivity, with the 4399 SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	private ActivityController<AppActivity> game;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4-6: the goods table, buying an item, and the other-SDK purchase. */
+/** The goods table, buying an item, and the other-SDK purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class AlsaTraTest {
 	private final List<String> calls = new ArrayList<String>();

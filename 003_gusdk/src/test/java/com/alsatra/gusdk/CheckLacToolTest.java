@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Job 7: the LAC check against the asset table d_cell.png. */
+/** The LAC check against the asset table d_cell.png. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckLacToolTest {
 	private Activity activity;

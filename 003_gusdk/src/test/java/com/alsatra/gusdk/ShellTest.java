@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Jobs 8-10: the ads bridge, the two progress dialogs and the Umeng level / event rules. */
+/** The ads bridge, the two progress dialogs and the Umeng level / event rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 	@Before

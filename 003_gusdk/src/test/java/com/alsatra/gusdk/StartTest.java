@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2 and 3: AlsaTraApplication.initApp and the splash StartActivity. */
+/** AlsaTraApplication.initApp and the splash StartActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	// MD5 of the certificate bytes 0a0b0c
