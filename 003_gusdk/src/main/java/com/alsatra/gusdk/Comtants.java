@@ -21,22 +21,21 @@ public class Comtants {
 	 * entries by key.
 	 */
 	protected static void putMap(Context context) {
-		String[] temp0 = getValue(context, "payId").split(";");
-		String[] temp1 = getValue(context, "goodsName").split(";");
-		String[] temp2 = getValue(context, "guPrices").split(";");
-		String[] temp3 = getValue(context, "ydPaycode").split(";");
-		String[] temp4 = getValue(context, "ltPaycode").split(";");
-		String[] temp5 = getValue(context, "admPrices").split(";");
-		String[] temp6 = getValue(context, "umengPrice").split(";");
-		String[] temp7 = getValue(context, "ues").split(";");
-		String[] temp8 = getValue(context, "productName").split(";");
-		String[] temp9 = getValue(context, "companyName").split(";");
-		String[] othertemp = new String[0];
+		String[] payIds = getValue(context, "payId").split(";");
+		String[] goodsNames = getValue(context, "goodsName").split(";");
+		String[] guPrices = getValue(context, "guPrices").split(";");
+		String[] ydPaycodes = getValue(context, "ydPaycode").split(";");
+		String[] ltPaycodes = getValue(context, "ltPaycode").split(";");
+		String[] admPrices = getValue(context, "admPrices").split(";");
+		String[] umengPrices = getValue(context, "umengPrice").split(";");
+		String[] ues = getValue(context, "ues").split(";");
+		String[] productNames = getValue(context, "productName").split(";");
+		String[] companyNames = getValue(context, "companyName").split(";");
+		String[] otherPrices = new String[0];
 		// otherPrice is read only when otherSdkKong is set. Otherwise entities are built without
 		// it.
 		if (AlsaTra.otherSdkKong) {
-			String otherPrice = getValue(context, "otherPrice");
-			othertemp = otherPrice.split(";");
+			otherPrices = getValue(context, "otherPrice").split(";");
 			
 		}
 		if (OurMap == null) {
@@ -49,21 +48,21 @@ public class Comtants {
 			companyNameMap = new HashMap<String, String>();
 		}
 		// Keys "1" to "3" map to the first three entries, in order.
-		productNameMap.put("1", temp8[0]);
-		productNameMap.put("2", temp8[1]);
-		productNameMap.put("3", temp8[2]);
-		companyNameMap.put("1", temp9[0]);
-		companyNameMap.put("2", temp9[1]);
-		companyNameMap.put("3", temp9[2]);
-		for (int i = 0; i < temp0.length; i++) {
+		productNameMap.put("1", productNames[0]);
+		productNameMap.put("2", productNames[1]);
+		productNameMap.put("3", productNames[2]);
+		companyNameMap.put("1", companyNames[0]);
+		companyNameMap.put("2", companyNames[1]);
+		companyNameMap.put("3", companyNames[2]);
+		for (int i = 0; i < payIds.length; i++) {
 			if (AlsaTra.otherSdkKong) {
-				OurMap.put(temp0[i],
-						new AlsaTraEntity(temp1[i], temp2[i], temp3[i], temp4[i],
-								temp5[i], temp6[i], temp7[i], othertemp[i]));
+				OurMap.put(payIds[i],
+						new AlsaTraEntity(goodsNames[i], guPrices[i], ydPaycodes[i], ltPaycodes[i],
+								admPrices[i], umengPrices[i], ues[i], otherPrices[i]));
 			}else {
-				OurMap.put(temp0[i],
-						new AlsaTraEntity(temp1[i], temp2[i], temp3[i], temp4[i],
-								temp5[i], temp6[i], temp7[i]));
+				OurMap.put(payIds[i],
+						new AlsaTraEntity(goodsNames[i], guPrices[i], ydPaycodes[i], ltPaycodes[i],
+								admPrices[i], umengPrices[i], ues[i]));
 			}
 			
 		}
@@ -72,11 +71,11 @@ public class Comtants {
 	/**
 	 * Returns the input unless it is null or empty, in which case it logs and returns null.
 	 */
-	protected static String fanhui(String everything) {
-		if (everything == null || everything.equals("")) {
+	protected static String fanhui(String value) {
+		if (value == null || value.equals("")) {
 			Log.i("jill", "GuDaWord value Name is null");
 		} else {
-			return everything;
+			return value;
 		}
 		return null;
 	}
@@ -84,9 +83,9 @@ public class Comtants {
 	/**
 	 * 获取value值
 	 */
-	protected static String getValue(Context context, String everything) {
+	protected static String getValue(Context context, String key) {
 		// Missing or empty config values come back as null.
-		String strValue = fanhui(PhoneUtils.getStrValue(context, everything));
+		String strValue = fanhui(PhoneUtils.getStrValue(context, key));
 		if (strValue == null || strValue.equals("")) {
 			return null;
 		} else {
