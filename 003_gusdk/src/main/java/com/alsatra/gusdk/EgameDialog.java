@@ -18,20 +18,19 @@ public class EgameDialog {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				try {
-					LinearLayout AKS = new LinearLayout(activity);
-					TextView TxtAKS = new TextView(activity);
-					TxtAKS.setText("");
-					LinearLayout phone_LayoutAccount = new LinearLayout(activity);
+					TextView emptyText = new TextView(activity);
+					emptyText.setText("");
+					LinearLayout contentLayout = new LinearLayout(activity);
 					LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,
 							LinearLayout.LayoutParams.FILL_PARENT);
-					phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);
+					contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 					mainParams.setMargins(10, 10, 10, 10);
-					phone_LayoutAccount.setLayoutParams(mainParams);
-					phone_LayoutAccount.addView(TxtAKS);
+					contentLayout.setLayoutParams(mainParams);
+					contentLayout.addView(emptyText);
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							activity);
-					builder.setView(phone_LayoutAccount);
+					builder.setView(contentLayout);
 					builder.setTitle("尊敬的玩家，您即将购买" + payName + "道具,资费" + price + "元");
 					// The Back key cannot dismiss it, so the flow ends only through one of the two
 					// buttons.
