@@ -2,6 +2,7 @@ package com.alsatra.gusdk;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -39,7 +40,6 @@ public class MyProgressDialog extends Dialog {
 		lp.alpha = 1f;
 		getWindow().setAttributes(lp);
 		DisplayMetrics dm = getScreenDensity(mContext);
-		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// 取屏幕宽高中较小的一边
 		int w;
 		// Picks the shorter side so the window is square. For example, 1080x1920 gives 1080x1080.
@@ -82,8 +82,7 @@ public class MyProgressDialog extends Dialog {
 					LayoutParams.WRAP_CONTENT);
 			tv.setLayoutParams(tvP);
 			tv.setText("处理中，请稍等");
-			// Opaque black text.
-			tv.setTextColor(0xff000000);
+			tv.setTextColor(Color.BLACK);
 			// setTextSize(float) takes scaled pixels (sp).
 			tv.setTextSize(20);
 			lly.addView(tv);
