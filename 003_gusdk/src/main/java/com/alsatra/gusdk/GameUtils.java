@@ -87,22 +87,22 @@ public class GameUtils {
 	}
 
 	private static Object invokeStaticMethod(String class_name, String method_name,
-			Class<?>[] pareTyple, Object[] pareVaules) throws Throwable {
+			Class<?>[] paramTypes, Object[] paramValues) throws Throwable {
 		// Static methods are invoked with a null target.
-		return invokeMethod(null, class_name, method_name, pareTyple, pareVaules);
+		return invokeMethod(null, class_name, method_name, paramTypes, paramValues);
 	}
 
 	private static Object invokeMethod(Object object, String class_name,
-			String method_name, Class<?>[] pareTyple, Object[] pareVaules)
+			String method_name, Class<?>[] paramTypes, Object[] paramValues)
 			throws Throwable {
 		try {
 			Class<?> obj_class = Class.forName(class_name);
 			// getDeclaredMethod needs exact parameter types, so primitives must be given as
 			// int.class or boolean.class, not their wrapper classes.
-			Method method = obj_class.getDeclaredMethod(method_name, pareTyple);
+			Method method = obj_class.getDeclaredMethod(method_name, paramTypes);
 			// Lets non-public methods be invoked too.
 			method.setAccessible(true);
-			return method.invoke(object, pareVaules);
+			return method.invoke(object, paramValues);
 		} catch (ClassNotFoundException e) {
 			throw e;
 		} catch (Throwable e) {
