@@ -34,9 +34,9 @@ public class OtherClass {
     /**
      * 第一个初始化方法
      */
-    public void init(Context context, Activity context1) {
+    public void init(Context context, Activity activity) {
         this.mContext = context;
-        this.mActivity = context1;
+        this.mActivity = activity;
         initSDK();
     }
 
