@@ -17,8 +17,6 @@ public class JiFei_Sdk {
 
 	//登陆时调用
 	public static void onClicklogin(final Activity activity) {
-		final Activity m_activity = activity;
-
 		new Thread(new Runnable() {
 
 			@Override
@@ -26,7 +24,7 @@ public class JiFei_Sdk {
 
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						SDK_qihoo.doSdkLogin(m_activity);
+						SDK_qihoo.doSdkLogin(activity);
 					}
 				});
 			}

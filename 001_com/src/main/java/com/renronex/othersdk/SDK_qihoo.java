@@ -193,8 +193,8 @@ public class SDK_qihoo {
 			return;
 		}
 
-		 TelephonyManager telphonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);  
-        String machineUser = GAME_ENG_NAME + telphonyManager.getDeviceId();
+		 TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);  
+        String machineUser = GAME_ENG_NAME + telephonyManager.getDeviceId();
         Log.i("machineUser",machineUser);
         
 		
@@ -205,7 +205,7 @@ public class SDK_qihoo {
 		bundle.putString("qihoo_user_id", QIHOO_USER_ID); //用户在奇虎的用户ID
 		bundle.putString("amount", prices); 
 		bundle.putString("product_name", goodsName); //必须参数
-		bundle.putString("product_id", prices + ""); 
+		bundle.putString("product_id", prices); 
 
 		bundle.putString("notify_uri", NOTIFY_URI); //支付成功后的回调地址
 		
